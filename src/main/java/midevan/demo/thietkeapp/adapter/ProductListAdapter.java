@@ -1,0 +1,156 @@
+package midevan.demo.thietkeapp.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.t;
+
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+
+import midevan.demo.thietkeapp.DetailProductActivity;
+import midevan.demo.thietkeapp.R;
+import midevan.demo.thietkeapp.model.ChannelInfo;
+
+/**
+ * Recycler adapter for a product list that can be emptied and refilled through clear and
+ * addProducts.
+ */
+public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private List<ChannelInfo> products;
+    LayoutInflater inflater;
+
+    public ProductListAdapter(Context context, List<ChannelInfo> products) {
+        this.context = context;
+        this.products = products;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Turns "3200000" into "3,200,000" under Locale.JAPAN and then into "3.200.000". Text that
+     * does not parse as an int, including null, is returned untouched.
+     */
+    public static String formatPrice(String price) {
+        try {
+            int price_n = Integer.parseInt(price);
+
+            NumberFormat formatter = NumberFormat.getInstance(Locale.JAPAN);
+            String price_n_fm = formatter.format(price_n);
+
+            return price_n_fm.replace(",", ".");
+        } catch (Exception e) {
+            return price;
+        }
+
+    }
+
+    /**
+     * All rows go at once, so a full notifyDataSetChanged is used. The list is the caller's own,
+     * so clearing it empties that list too.
+     */
+    public void clear() {
+        int currentItemCount = products.size();
+        products.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addProducts(List<ChannelInfo> productList) {
+
+        // An empty batch is ignored, so no zero-length range is notified.
+        if (productList.isEmpty() || productList.size() == 0) {
+
+        } else {
+            // This is the index the first appended product will take. It must be read before
+            // addAll.
+            int currentItemCount = products.size();
+            products.addAll(productList);
+            notifyItemRangeInserted(currentItemCount, productList.size());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.products.size();
+    }
+
+    @Override
+    public long getItemId(final int position) {
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
+        final ProductListViewHolder holder = (ProductListViewHolder) viewHolder;
+        final ChannelInfo product = this.products.get(position);
+
+        // load the product image, showing ic_product_empty while loading and on error
+        t.a(context).a(product.getSubtitle()).a(R.drawable.ic_product_empty)
+                .b(R.drawable.ic_product_empty)
+                .a(holder.imageView);
+
+        // A null title keeps whatever text the recycled view already held.
+        if (product.getTitle() != null) {
+            holder.nameView.setText(product.getTitle());
+            holder.nameView.setSelected(true);
+        }
+
+        // getWidth() is the price. A value of 0 shows the lienhe string.
+        if (product.getWidth() != 0) {
+            holder.priceView.setText(formatPrice(String.valueOf(product.getWidth())) + " VNĐ");
+        } else {
+            holder.priceView.setText(context.getString(R.string.lienhe));
+        }
+
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, DetailProductActivity.class);
+                intent.putExtra("ProductID", product.getId());
+                intent.putExtra("CategoryID", product.getOrder());
+                // FLAG_ACTIVITY_NEW_TASK lets the tap start the activity even when the adapter was
+                // given a non-Activity context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // This row layout must provide every id the holder looks up.
+        View view = inflater.inflate(R.layout.item_lv_topgame_home2, parent, false);
+        return new ProductListViewHolder(view);
+    }
+
+    private static class ProductListViewHolder extends RecyclerView.ViewHolder {
+
+        private RelativeLayout itemLayout;
+
+        private ImageView imageView;
+        private TextView nameView, priceView, developerView;
+
+        ProductListViewHolder(View view) {
+
+            super(view);
+
+            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_item_topgame_home);
+            imageView = (ImageView) view.findViewById(R.id.img_topgme);
+            nameView = (TextView) view.findViewById(R.id.tv_name);
+            priceView = (TextView) view.findViewById(R.id.tv_price);
+            developerView = (TextView) view.findViewById(R.id.tv_name_development);
+        }
+    }
+
+}
