@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -74,9 +74,9 @@ public class ProductArrayAdapter extends ArrayAdapter<ChannelInfo> {
         final ChannelInfo product = getItem(position);
 
         // load the product image, showing ic_product_empty while loading and on error
-        t.a(getContext()).a(product.getSubtitle()).a(R.drawable.ic_product_empty)
-                .b(R.drawable.ic_product_empty)
-                .a(holder.avatarView);
+        Picasso.with(getContext()).load(product.getSubtitle()).placeholder(R.drawable.ic_product_empty)
+                .error(R.drawable.ic_product_empty)
+                .into(holder.avatarView);
 
         // A null title leaves a reused row showing the previous product's name.
         if (product.getTitle() != null) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -96,9 +96,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ChannelInfo product = this.products.get(position);
 
         // load the product image, showing ic_product_empty while loading and on error
-        t.a(context).a(product.getSubtitle()).a(R.drawable.ic_product_empty)
-                .b(R.drawable.ic_product_empty)
-                .a(holder.imageView);
+        Picasso.with(context).load(product.getSubtitle()).placeholder(R.drawable.ic_product_empty)
+                .error(R.drawable.ic_product_empty)
+                .into(holder.imageView);
 
         // A null title keeps whatever text the recycled view already held.
         if (product.getTitle() != null) {

@@ -13,6 +13,10 @@ public class AppConstants
      * Ends with a slash, so callers can append relative file names directly.
      */
     public static String IMAGE_BASE_URL = "https://st.appmaker.example/uploads/company1/";
+    /**
+     * The shop API. Ends with a slash, so callers can append the name of what they ask for.
+     */
+    public static String API_URL = "https://demo.appmaker.example/api/";
 
     public static Main2Activity mainActivity = new Main2Activity();
 }

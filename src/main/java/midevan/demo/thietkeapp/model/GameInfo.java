@@ -1,0 +1,30 @@
+package midevan.demo.thietkeapp.model;
+
+/**
+ * A category of the shop: its id and name.
+ */
+public class GameInfo
+{
+    private int id;
+    private String title;
+
+    public int getId()
+    {
+        return id;
+    }
+
+    public void setId(int id)
+    {
+        this.id = id;
+    }
+
+    public String getTitle()
+    {
+        return title;
+    }
+
+    public void setTitle(String title)
+    {
+        this.title = title;
+    }
+}
