@@ -78,11 +78,13 @@ public class ProductArrayAdapter extends ArrayAdapter<ChannelInfo> {
                 .error(R.drawable.ic_product_empty)
                 .into(holder.avatarView);
 
-        // A null title leaves a reused row showing the previous product's name.
+        // A null title clears the name, so a reused row does not show the previous product's.
         if (product.getTitle() != null) {
             holder.nameView.setText(product.getTitle());
             // Selection starts marquee scrolling if the layout ellipsizes this view with marquee.
             holder.nameView.setSelected(true);
+        } else {
+            holder.nameView.setText("");
         }
 
         // The price is read from getWidth(). Zero shows the lienhe string instead.

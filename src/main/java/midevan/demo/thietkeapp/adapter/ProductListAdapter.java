@@ -100,10 +100,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .error(R.drawable.ic_product_empty)
                 .into(holder.imageView);
 
-        // A null title keeps whatever text the recycled view already held.
+        // A null title clears whatever text the recycled view already held.
         if (product.getTitle() != null) {
             holder.nameView.setText(product.getTitle());
             holder.nameView.setSelected(true);
+        } else {
+            holder.nameView.setText("");
         }
 
         // getWidth() is the price. A value of 0 shows the lienhe string.

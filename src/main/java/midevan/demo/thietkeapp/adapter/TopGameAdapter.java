@@ -90,12 +90,14 @@ public class TopGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .error(R.drawable.ic_product_empty)
                 .into(holder.imageView);
 
-        // A null title leaves the name view untouched, so a recycled holder keeps the text of the
+        // A null title clears the name view, so a recycled holder does not keep the text of the
         // item it showed before.
         if (product.getTitle() != null) {
             holder.nameView.setText(product.getTitle());
             // Selection is what lets a TextView with marquee ellipsize scroll its text.
             holder.nameView.setSelected(true);
+        } else {
+            holder.nameView.setText("");
         }
 
         // getWidth() carries the price here. A value of 0 shows the lienhe string instead of an

@@ -89,10 +89,12 @@ public class TopGameGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .error(R.drawable.ic_product_empty)
                 .into(holder.imageView);
 
-        // With a null title the name view is not cleared and may still show a recycled row's text.
+        // With a null title the name view is cleared, so it does not show a recycled row's text.
         if (product.getTitle() != null) {
             holder.nameView.setText(product.getTitle());
             holder.nameView.setSelected(true);
+        } else {
+            holder.nameView.setText("");
         }
 
         // The price comes from getWidth(). Zero means no price, and the lienhe string is shown

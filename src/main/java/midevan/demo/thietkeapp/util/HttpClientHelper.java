@@ -31,7 +31,7 @@ public class HttpClientHelper {
 
         try {
             HttpEntity entity = null;
-            if (method == "POST") {
+            if ("POST".equals(method)) {
                 X509HostnameVerifier hostnameVerifier = org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
                 DefaultHttpClient client = new DefaultHttpClient();
 
@@ -52,7 +52,7 @@ public class HttpClientHelper {
                 httpPost.setEntity(new UrlEncodedFormEntity(paramList, "utf-8"));
                 HttpResponse response = httpClient.execute(httpPost);
                 entity = response.getEntity();
-            } else if (method == "GET") {
+            } else if ("GET".equals(method)) {
                 X509HostnameVerifier hostnameVerifier = org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
                 DefaultHttpClient client = new DefaultHttpClient();
 

@@ -88,6 +88,10 @@ public class TintableImageView extends AppCompatImageView
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TintableImageView, defStyle, 0);
 // Updating the color
         this.colorStateList = styledAttributes.getColorStateList(0);
+        if (colorStateList != null)
+        {
+            updateTint();
+        }
 
         // The typed array must be recycled once it has been read.
         styledAttributes.recycle();

@@ -20,10 +20,8 @@ import java.util.Arrays;
 public class FcmUtilsTest {
 
     @Test
-    public void tokenArrivesOnceTheTaskCompletes() {
-        FcmUtils.fetchToken();
-        shadowOf(Looper.getMainLooper()).idle();
-
+    public void theFirstCallAnswersTheToken() {
+        FcmUtils.token = null;
         String token = FcmUtils.fetchToken();
         assertNotNull(token);
         shadowOf(Looper.getMainLooper()).idle();

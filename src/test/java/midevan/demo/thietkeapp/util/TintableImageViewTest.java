@@ -35,4 +35,11 @@ public class TintableImageViewTest {
         assertNotEquals(disabled, enabled);
         assertEquals(new PorterDuffColorFilter(enabled, PorterDuff.Mode.SRC_ATOP), view.getColorFilter());
     }
+
+    @Test
+    public void aSingleColorTintFromXmlIsApplied() {
+        TintableImageView view = new TintableImageView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.tint, "#ff0000").build());
+        assertEquals(new PorterDuffColorFilter(0xffff0000, PorterDuff.Mode.SRC_ATOP), view.getColorFilter());
+    }
 }
