@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import midevan.demo.thietkeapp.ResourceIds;
+import midevan.demo.thietkeapp.R;
 
 /**
  * An {@link AppCompatImageView} subclass that tints its contents with a color state list that
@@ -83,11 +83,10 @@ public class TintableImageView extends AppCompatImageView
      */
     private void readAttributes(final Context context, final AttributeSet attrs, final int defStyle)
     {
-        // No default style resource is passed. Index 0 below is the first attribute of the
-        // styleable.
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TintableImageView, defStyle, 0);
+        // No default style resource is passed.
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TintableImageView, defStyle, 0);
 // Updating the color
-        this.colorStateList = styledAttributes.getColorStateList(0);
+        this.colorStateList = styledAttributes.getColorStateList(R.styleable.TintableImageView_tint);
         if (colorStateList != null)
         {
             updateTint();
