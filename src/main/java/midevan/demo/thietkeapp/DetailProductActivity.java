@@ -39,8 +39,8 @@ public class DetailProductActivity extends AppCompatActivity {
                 for (ChannelInfo product : products(rows)) {
                     nameView.setText(product.getTitle());
                     // Priced as the adapters price: a price of 0 shows the lienhe string.
-                    if (product.getWidth() != 0) {
-                        priceView.setText(TopGameAdapter.formatPrice(String.valueOf(product.getWidth())) + " VNĐ");
+                    if (product.getPrice() != 0) {
+                        priceView.setText(TopGameAdapter.formatPrice(String.valueOf(product.getPrice())) + " VNĐ");
                     } else {
                         priceView.setText(getString(R.string.lienhe));
                     }

@@ -69,10 +69,10 @@ public class OrderArrayAdapter extends ArrayAdapter<ItemInfo> {
         //populate the view with the order data
         final ItemInfo item = getItem(position);
 
-        // The total is getOrder() formatted with dot grouping and followed by " VNĐ".
-        holder.totalView.setText(getContext().getString(R.string.tongtien) + " " + formatPrice(String.valueOf(item.getOrder())) + " VNĐ");
-        // The title fills the date view. A null title shows as "null".
-        holder.createDateView.setText("" + item.getTitle());
+        // The total is formatted with dot grouping and followed by " VNĐ".
+        holder.totalView.setText(getContext().getString(R.string.tongtien) + " " + formatPrice(String.valueOf(item.getTotal())) + " VNĐ");
+        // A null date shows as "null".
+        holder.createDateView.setText("" + item.getCreateDate());
         // The label number is the row position plus one, so the first row ends in " 1". The
         // numbering follows list order and shifts if the list changes.
         holder.orderNameView.setText(getContext().getString(R.string.don_hang) + " " + String.valueOf(position + 1));

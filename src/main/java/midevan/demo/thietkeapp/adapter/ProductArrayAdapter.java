@@ -74,7 +74,7 @@ public class ProductArrayAdapter extends ArrayAdapter<ChannelInfo> {
         final ChannelInfo product = getItem(position);
 
         // load the product image, showing ic_product_empty while loading and on error
-        Picasso.with(getContext()).load(product.getSubtitle()).placeholder(R.drawable.ic_product_empty)
+        Picasso.with(getContext()).load(product.getImage()).placeholder(R.drawable.ic_product_empty)
                 .error(R.drawable.ic_product_empty)
                 .into(holder.avatarView);
 
@@ -87,9 +87,9 @@ public class ProductArrayAdapter extends ArrayAdapter<ChannelInfo> {
             holder.nameView.setText("");
         }
 
-        // The price is read from getWidth(). Zero shows the lienhe string instead.
-        if (product.getWidth() != 0) {
-            holder.priceView.setText(formatPrice(String.valueOf(product.getWidth())) + " VNĐ");
+        // A price of zero shows the lienhe string instead.
+        if (product.getPrice() != 0) {
+            holder.priceView.setText(formatPrice(String.valueOf(product.getPrice())) + " VNĐ");
         } else {
             holder.priceView.setText(getContext().getString(R.string.lienhe));
         }
@@ -103,7 +103,7 @@ public class ProductArrayAdapter extends ArrayAdapter<ChannelInfo> {
                 // activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("ProductID", product.getId());
-                intent.putExtra("CategoryID", product.getOrder());
+                intent.putExtra("CategoryID", product.getCategoryId());
                 getContext().startActivity(intent);
             }
         });

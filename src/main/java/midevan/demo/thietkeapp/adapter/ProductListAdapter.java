@@ -96,7 +96,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ChannelInfo product = this.products.get(position);
 
         // load the product image, showing ic_product_empty while loading and on error
-        Picasso.with(context).load(product.getSubtitle()).placeholder(R.drawable.ic_product_empty)
+        Picasso.with(context).load(product.getImage()).placeholder(R.drawable.ic_product_empty)
                 .error(R.drawable.ic_product_empty)
                 .into(holder.imageView);
 
@@ -108,9 +108,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.nameView.setText("");
         }
 
-        // getWidth() is the price. A value of 0 shows the lienhe string.
-        if (product.getWidth() != 0) {
-            holder.priceView.setText(formatPrice(String.valueOf(product.getWidth())) + " VNĐ");
+        // A price of 0 shows the lienhe string.
+        if (product.getPrice() != 0) {
+            holder.priceView.setText(formatPrice(String.valueOf(product.getPrice())) + " VNĐ");
         } else {
             holder.priceView.setText(context.getString(R.string.lienhe));
         }
@@ -120,7 +120,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 Intent intent = new Intent(context, DetailProductActivity.class);
                 intent.putExtra("ProductID", product.getId());
-                intent.putExtra("CategoryID", product.getOrder());
+                intent.putExtra("CategoryID", product.getCategoryId());
                 // FLAG_ACTIVITY_NEW_TASK lets the tap start the activity even when the adapter was
                 // given a non-Activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -86,7 +86,7 @@ public class TopGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final ChannelInfo product = this.products.get(position);
 
         // load the product image, showing ic_product_empty while loading and on error
-        Picasso.with(context).load(product.getSubtitle()).placeholder(R.drawable.ic_product_empty)
+        Picasso.with(context).load(product.getImage()).placeholder(R.drawable.ic_product_empty)
                 .error(R.drawable.ic_product_empty)
                 .into(holder.imageView);
 
@@ -100,10 +100,9 @@ public class TopGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.nameView.setText("");
         }
 
-        // getWidth() carries the price here. A value of 0 shows the lienhe string instead of an
-        // amount.
-        if (product.getWidth() != 0) {
-            holder.priceView.setText(formatPrice(String.valueOf(product.getWidth())) + " VNĐ");
+        // A price of 0 shows the lienhe string instead of an amount.
+        if (product.getPrice() != 0) {
+            holder.priceView.setText(formatPrice(String.valueOf(product.getPrice())) + " VNĐ");
         } else {
             holder.priceView.setText(context.getString(R.string.lienhe));
         }
@@ -114,10 +113,9 @@ public class TopGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // No FLAG_ACTIVITY_NEW_TASK is set, so the context given to the constructor must
                 // be an Activity.
                 Intent intent = new Intent(context, DetailProductActivity.class);
-                // These keys must match the ones DetailProductActivity reads. CategoryID is filled
-                // from getOrder().
+                // These keys must match the ones DetailProductActivity reads.
                 intent.putExtra("ProductID", product.getId());
-                intent.putExtra("CategoryID", product.getOrder());
+                intent.putExtra("CategoryID", product.getCategoryId());
                 context.startActivity(intent);
             }
         });

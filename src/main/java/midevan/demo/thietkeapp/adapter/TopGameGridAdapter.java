@@ -85,7 +85,7 @@ public class TopGameGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ChannelInfo product = this.products.get(position);
 
         // load the product image, showing ic_product_empty while loading and on error
-        Picasso.with(context).load(product.getSubtitle()).placeholder(R.drawable.ic_product_empty)
+        Picasso.with(context).load(product.getImage()).placeholder(R.drawable.ic_product_empty)
                 .error(R.drawable.ic_product_empty)
                 .into(holder.imageView);
 
@@ -97,10 +97,9 @@ public class TopGameGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.nameView.setText("");
         }
 
-        // The price comes from getWidth(). Zero means no price, and the lienhe string is shown
-        // instead.
-        if (product.getWidth() != 0) {
-            holder.priceView.setText(formatPrice(String.valueOf(product.getWidth())) + " VNĐ");
+        // A price of zero means no price, and the lienhe string is shown instead.
+        if (product.getPrice() != 0) {
+            holder.priceView.setText(formatPrice(String.valueOf(product.getPrice())) + " VNĐ");
         } else {
             holder.priceView.setText(context.getString(R.string.lienhe));
         }
@@ -112,8 +111,7 @@ public class TopGameGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // context.
                 Intent intent = new Intent(context, DetailProductActivity.class);
                 intent.putExtra("ProductID", product.getId());
-                // CategoryID is taken from getOrder(), not from a category field.
-                intent.putExtra("CategoryID", product.getOrder());
+                intent.putExtra("CategoryID", product.getCategoryId());
                 context.startActivity(intent);
             }
         });

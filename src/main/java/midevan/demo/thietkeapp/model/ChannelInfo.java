@@ -1,15 +1,15 @@
 package midevan.demo.thietkeapp.model;
 
 /**
- * A product of the shop: its id, name, image URL (subtitle), price (width) and category id (order).
+ * A product of the shop: its id, name, image URL, price and category id.
  */
 public class ChannelInfo
 {
     private int id;
     private String title;
-    private String subtitle;
-    private int width;
-    private int order;
+    private String image;
+    private int price;
+    private int categoryId;
 
     public int getId()
     {
@@ -31,33 +31,33 @@ public class ChannelInfo
         this.title = title;
     }
 
-    public String getSubtitle()
+    public String getImage()
     {
-        return subtitle;
+        return image;
     }
 
-    public void setSubtitle(String subtitle)
+    public void setImage(String image)
     {
-        this.subtitle = subtitle;
+        this.image = image;
     }
 
-    public int getWidth()
+    public int getPrice()
     {
-        return width;
+        return price;
     }
 
-    public void setWidth(int width)
+    public void setPrice(int price)
     {
-        this.width = width;
+        this.price = price;
     }
 
-    public int getOrder()
+    public int getCategoryId()
     {
-        return order;
+        return categoryId;
     }
 
-    public void setOrder(int order)
+    public void setCategoryId(int categoryId)
     {
-        this.order = order;
+        this.categoryId = categoryId;
     }
 }

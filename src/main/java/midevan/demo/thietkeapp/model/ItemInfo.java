@@ -1,30 +1,30 @@
 package midevan.demo.thietkeapp.model;
 
 /**
- * An order of the user: its date (title) and total (order).
+ * An order of the user: its date and total.
  */
 public class ItemInfo
 {
-    private String title;
-    private int order;
+    private String createDate;
+    private int total;
 
-    public String getTitle()
+    public String getCreateDate()
     {
-        return title;
+        return createDate;
     }
 
-    public void setTitle(String title)
+    public void setCreateDate(String createDate)
     {
-        this.title = title;
+        this.createDate = createDate;
     }
 
-    public int getOrder()
+    public int getTotal()
     {
-        return order;
+        return total;
     }
 
-    public void setOrder(int order)
+    public void setTotal(int total)
     {
-        this.order = order;
+        this.total = total;
     }
 }

@@ -7,11 +7,11 @@ public class UserInfo
 {
     private int id;
     private String name;
-    private String code;
-    private String icon;
-    private String color;
-    private String subtitle;
-    private String link;
+    private String email;
+    private String avatar;
+    private String accessToken;
+    private String address;
+    private String phone;
 
     public int getId()
     {
@@ -33,53 +33,53 @@ public class UserInfo
         this.name = name;
     }
 
-    public String getCode()
+    public String getEmail()
     {
-        return code;
+        return email;
     }
 
-    public void setCode(String code)
+    public void setEmail(String email)
     {
-        this.code = code;
+        this.email = email;
     }
 
-    public String getIcon()
+    public String getAvatar()
     {
-        return icon;
+        return avatar;
     }
 
-    public void setIcon(String icon)
+    public void setAvatar(String avatar)
     {
-        this.icon = icon;
+        this.avatar = avatar;
     }
 
-    public String getColor()
+    public String getAccessToken()
     {
-        return color;
+        return accessToken;
     }
 
-    public void setColor(String color)
+    public void setAccessToken(String accessToken)
     {
-        this.color = color;
+        this.accessToken = accessToken;
     }
 
-    public String getSubtitle()
+    public String getAddress()
     {
-        return subtitle;
+        return address;
     }
 
-    public void setSubtitle(String subtitle)
+    public void setAddress(String address)
     {
-        this.subtitle = subtitle;
+        this.address = address;
     }
 
-    public String getLink()
+    public String getPhone()
     {
-        return link;
+        return phone;
     }
 
-    public void setLink(String link)
+    public void setPhone(String phone)
     {
-        this.link = link;
+        this.phone = phone;
     }
 }

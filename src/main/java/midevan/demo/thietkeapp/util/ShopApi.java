@@ -64,7 +64,7 @@ public class ShopApi extends AsyncTask<Void, Void, JSONArray>
         return categories;
     }
 
-    /** The image is a file name put after IMAGE_BASE_URL; the price is the width. */
+    /** The image is a file name put after IMAGE_BASE_URL. */
     public static List<ChannelInfo> products(JSONArray rows)
     {
         List<ChannelInfo> products = new ArrayList<ChannelInfo>();
@@ -74,9 +74,9 @@ public class ShopApi extends AsyncTask<Void, Void, JSONArray>
             ChannelInfo product = new ChannelInfo();
             product.setId(row.optInt("ProductID"));
             product.setTitle(row.optString("ProductName"));
-            product.setSubtitle(AppConstants.IMAGE_BASE_URL + row.optString("Avatar"));
-            product.setWidth(row.optInt("Price"));
-            product.setOrder(row.optInt("CategoryID"));
+            product.setImage(AppConstants.IMAGE_BASE_URL + row.optString("Avatar"));
+            product.setPrice(row.optInt("Price"));
+            product.setCategoryId(row.optInt("CategoryID"));
             products.add(product);
         }
         return products;
@@ -97,7 +97,6 @@ public class ShopApi extends AsyncTask<Void, Void, JSONArray>
         return images;
     }
 
-    /** The date is the title and the total the order, as OrderArrayAdapter shows them. */
     public static List<ItemInfo> orders(JSONArray rows)
     {
         List<ItemInfo> orders = new ArrayList<ItemInfo>();
@@ -105,8 +104,8 @@ public class ShopApi extends AsyncTask<Void, Void, JSONArray>
         {
             JSONObject row = rows.optJSONObject(i);
             ItemInfo order = new ItemInfo();
-            order.setTitle(row.optString("CreateDate"));
-            order.setOrder(row.optInt("Total"));
+            order.setCreateDate(row.optString("CreateDate"));
+            order.setTotal(row.optInt("Total"));
             orders.add(order);
         }
         return orders;

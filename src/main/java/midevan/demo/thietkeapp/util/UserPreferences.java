@@ -49,17 +49,16 @@ public class UserPreferences
     public UserInfo loadUser()
     {
         UserInfo user = new UserInfo();
-        // Each key is read into the same field saveUser writes it from, for example "AccessToken"
-        // into color. Both methods must keep these pairs matched. Missing keys give id 0 and null
-        // strings.
+        // Each key is read into the same field saveUser writes it from. Both methods must keep
+        // these pairs matched. Missing keys give id 0 and null strings.
         user.setId(preferences.getInt("UserID", 0));
 
         user.setName(preferences.getString("UserName", null));
-        user.setCode(preferences.getString("Email", null));
-        user.setIcon(preferences.getString("Avatar", null));
-        user.setColor(preferences.getString("AccessToken", null));
-        user.setSubtitle(preferences.getString("Address", null));
-        user.setLink(preferences.getString("Phone", null));
+        user.setEmail(preferences.getString("Email", null));
+        user.setAvatar(preferences.getString("Avatar", null));
+        user.setAccessToken(preferences.getString("AccessToken", null));
+        user.setAddress(preferences.getString("Address", null));
+        user.setPhone(preferences.getString("Phone", null));
 
         return user;
     }
@@ -79,11 +78,11 @@ public class UserPreferences
         editor.putInt("UserID", user.getId());
 
         editor.putString("UserName", user.getName());
-        editor.putString("Avatar", user.getIcon());
-        editor.putString("Email", user.getCode());
-        editor.putString("AccessToken", user.getColor());
-        editor.putString("Address", user.getSubtitle());
-        editor.putString("Phone", user.getLink());
+        editor.putString("Avatar", user.getAvatar());
+        editor.putString("Email", user.getEmail());
+        editor.putString("AccessToken", user.getAccessToken());
+        editor.putString("Address", user.getAddress());
+        editor.putString("Phone", user.getPhone());
         // commit writes synchronously on the calling thread.
         editor.commit();
     }

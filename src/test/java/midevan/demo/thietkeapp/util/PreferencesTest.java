@@ -21,11 +21,11 @@ public class PreferencesTest {
         UserInfo user = new UserInfo();
         user.setId(7);
         user.setName("Nguyễn An");
-        user.setCode("an@example.com");
-        user.setIcon("an.png");
-        user.setColor("token-7");
-        user.setSubtitle("Hà Nội");
-        user.setLink("0901234567");
+        user.setEmail("an@example.com");
+        user.setAvatar("an.png");
+        user.setAccessToken("token-7");
+        user.setAddress("Hà Nội");
+        user.setPhone("0901234567");
         return user;
     }
 
@@ -37,11 +37,11 @@ public class PreferencesTest {
         UserInfo loaded = new UserPreferences(context).loadUser();
         assertEquals(7, loaded.getId());
         assertEquals("Nguyễn An", loaded.getName());
-        assertEquals("an@example.com", loaded.getCode());
-        assertEquals("an.png", loaded.getIcon());
-        assertEquals("token-7", loaded.getColor());
-        assertEquals("Hà Nội", loaded.getSubtitle());
-        assertEquals("0901234567", loaded.getLink());
+        assertEquals("an@example.com", loaded.getEmail());
+        assertEquals("an.png", loaded.getAvatar());
+        assertEquals("token-7", loaded.getAccessToken());
+        assertEquals("Hà Nội", loaded.getAddress());
+        assertEquals("0901234567", loaded.getPhone());
     }
 
     @Test
