@@ -14,20 +14,20 @@ import midevan.demo.thietkeapp.model.ProductDetail;
  * Pager that builds one BannerGameFragment for each ProductDetail in the list.
  */
 public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
-    private List<ProductDetail> categories = null;
+    private List<ProductDetail> images = null;
     List<BannerGameFragment> pages = new ArrayList<BannerGameFragment>();
     private RelativeLayout layout;
     private int count;
     private boolean enabled;
 
-    public CategoryPagerAdapter(FragmentManager fm, List<ProductDetail> images, RelativeLayout layout, boolean b) {
+    public CategoryPagerAdapter(FragmentManager fm, List<ProductDetail> images, RelativeLayout layout, boolean enabled) {
         super(fm);
         this.layout = layout;
-        this.categories = images;
+        this.images = images;
         // The count is fixed here. Later changes to the list do not reach getCount, and a shorter
         // list makes getItem throw.
         this.count = images.size();
-        this.enabled = b;
+        this.enabled = enabled;
     }
 
     @Override
@@ -39,8 +39,7 @@ public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // A fresh fragment is created whenever the pager needs this page.
         // FragmentStatePagerAdapter then restores any state it saved for it.
-        BannerGameFragment p = BannerGameFragment.newInstance(position, categories.get(position), layout, enabled);
-        return p;
+        return BannerGameFragment.newInstance(position, images.get(position), layout, enabled);
     }
 
     @Override

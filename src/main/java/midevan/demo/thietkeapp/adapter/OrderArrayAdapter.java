@@ -87,12 +87,12 @@ public class OrderArrayAdapter extends ArrayAdapter<ItemInfo> {
         public final TextView totalView;
         public final TextView createDateView;
 
-        private OrderItemHolder(RelativeLayout layout, RelativeLayout contentLayout, TextView orderNameView, TextView totalView, TextView avatarView) {
+        private OrderItemHolder(RelativeLayout layout, RelativeLayout contentLayout, TextView orderNameView, TextView totalView, TextView createDateView) {
             this.layout = layout;
             this.contentLayout = contentLayout;
             this.orderNameView = orderNameView;
             this.totalView = totalView;
-            this.createDateView = avatarView;
+            this.createDateView = createDateView;
         }
 
         /**

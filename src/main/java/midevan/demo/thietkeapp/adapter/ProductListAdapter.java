@@ -61,7 +61,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * so clearing it empties that list too.
      */
     public void clear() {
-        int currentItemCount = products.size();
         products.clear();
         notifyDataSetChanged();
     }

@@ -14,20 +14,20 @@ import midevan.demo.thietkeapp.model.ProductDetail;
  * Pager that builds one BannerProductFragment for each ProductDetail.
  */
 public class ProductPagerAdapter extends FragmentStatePagerAdapter {
-    private List<ProductDetail> categories = null;
+    private List<ProductDetail> images = null;
     List<BannerGameFragment> pages = new ArrayList<BannerGameFragment>();
     private RelativeLayout layout;
     private int count;
     private boolean enabled;
 
-    public ProductPagerAdapter(FragmentManager fm, List<ProductDetail> images, RelativeLayout layout, boolean b) {
+    public ProductPagerAdapter(FragmentManager fm, List<ProductDetail> images, RelativeLayout layout, boolean enabled) {
         super(fm);
         this.layout = layout;
-        this.categories = images;
+        this.images = images;
         // The size is captured once. Later list changes are not reflected, and removing entries
         // makes getItem fail with an index error.
         this.count = images.size();
-        this.enabled = b;
+        this.enabled = enabled;
     }
 
     @Override
@@ -39,8 +39,7 @@ public class ProductPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // A new fragment is made each time this page is instantiated. Saved state is restored onto
         // it by the base class.
-        BannerProductFragment p = BannerProductFragment.newInstance(position, categories.get(position), layout, enabled);
-        return p;
+        return BannerProductFragment.newInstance(position, images.get(position), layout, enabled);
     }
 
     @Override
