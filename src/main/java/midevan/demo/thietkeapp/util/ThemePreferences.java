@@ -15,7 +15,7 @@ public class ThemePreferences
     private final String TAG = ThemePreferences.class.getName();
 
     /** This variable will be used to configure the {@link #preferences} mode into private mode. */
-    private int privateMode = 0;
+    private int privateMode = Context.MODE_PRIVATE;
 
     /**
      * This is the default {@link Context} which will be used in this class.
@@ -42,7 +42,7 @@ public class ThemePreferences
     public ThemePreferences(final Context context)
     {
         this.context = context;
-        // Mode 0 is private mode. This is the same file UserPreferences uses, so its clearUser
+        // This is the same file UserPreferences uses, so its clearUser
         // also removes the theme values.
         preferences = this.context.getSharedPreferences("midevan.co", privateMode);
         editor = preferences.edit();

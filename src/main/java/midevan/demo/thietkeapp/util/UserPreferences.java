@@ -15,7 +15,7 @@ public class UserPreferences
     private final String TAG = UserPreferences.class.getName();
 
     /** This variable will be used to configure the {@link #preferences} mode into private mode. */
-    private int privateMode = 0;
+    private int privateMode = Context.MODE_PRIVATE;
 
     /** This is the default {@link Context} which will be used in this class. */
     private Context context;
