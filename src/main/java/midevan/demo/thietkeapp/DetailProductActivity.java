@@ -31,8 +31,8 @@ public class DetailProductActivity extends AppCompatActivity {
         int productId = getIntent().getIntExtra("ProductID", 0);
         int categoryId = getIntent().getIntExtra("CategoryID", 0);
 
-        final TextView nameView = (TextView) findViewById(R.id.tv_name);
-        final TextView priceView = (TextView) findViewById(R.id.tv_price);
+        final TextView nameView = findViewById(R.id.tv_name);
+        final TextView priceView = findViewById(R.id.tv_price);
         new ShopApi("products", "ProductID", productId) {
             @Override
             protected void onPostExecute(JSONArray rows) {
@@ -48,8 +48,8 @@ public class DetailProductActivity extends AppCompatActivity {
             }
         }.execute();
 
-        final ViewPager imagePager = (ViewPager) findViewById(R.id.vp_image);
-        final RelativeLayout imageLayout = (RelativeLayout) findViewById(R.id.rl_image);
+        final ViewPager imagePager = findViewById(R.id.vp_image);
+        final RelativeLayout imageLayout = findViewById(R.id.rl_image);
         new ShopApi("images", "ProductID", productId) {
             @Override
             protected void onPostExecute(JSONArray rows) {
@@ -58,7 +58,7 @@ public class DetailProductActivity extends AppCompatActivity {
         }.execute();
 
         final TopGameGridAdapter gridAdapter = new TopGameGridAdapter(this, new ArrayList<ChannelInfo>());
-        RecyclerView productView = (RecyclerView) findViewById(R.id.rv_product);
+        RecyclerView productView = findViewById(R.id.rv_product);
         productView.setLayoutManager(new GridLayoutManager(this, 2));
         productView.setAdapter(gridAdapter);
         new ShopApi("products", "CategoryID", categoryId) {

@@ -22,7 +22,7 @@ public class DetailSubCategoryActivity extends AppCompatActivity {
         int categoryId = getIntent().getIntExtra("CategoryID", 0);
         setTitle(getIntent().getStringExtra("CategoryName"));
 
-        final ListView subCategoryView = (ListView) findViewById(R.id.lv_sub_category);
+        final ListView subCategoryView = findViewById(R.id.lv_sub_category);
         new ShopApi("categories", "ParentID", categoryId) {
             @Override
             protected void onPostExecute(JSONArray rows) {
@@ -30,7 +30,7 @@ public class DetailSubCategoryActivity extends AppCompatActivity {
             }
         }.execute();
 
-        final ListView productView = (ListView) findViewById(R.id.lv_product);
+        final ListView productView = findViewById(R.id.lv_product);
         new ShopApi("products", "CategoryID", categoryId) {
             @Override
             protected void onPostExecute(JSONArray rows) {

@@ -36,8 +36,8 @@ public class Main2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        final ViewPager bannerPager = (ViewPager) findViewById(R.id.vp_banner);
-        final RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.rl_banner);
+        final ViewPager bannerPager = findViewById(R.id.vp_banner);
+        final RelativeLayout bannerLayout = findViewById(R.id.rl_banner);
         new ShopApi("banners") {
             @Override
             protected void onPostExecute(JSONArray rows) {
@@ -55,7 +55,7 @@ public class Main2Activity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RecyclerView categoryView = (RecyclerView) findViewById(R.id.rv_category);
+        RecyclerView categoryView = findViewById(R.id.rv_category);
         categoryView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categoryView.setAdapter(categoryAdapter);
         new ShopApi("categories", "ParentID", 0) {
@@ -66,7 +66,7 @@ public class Main2Activity extends AppCompatActivity {
         }.execute();
 
         final TopGameAdapter topGameAdapter = new TopGameAdapter(this, new ArrayList<ChannelInfo>());
-        RecyclerView topGameView = (RecyclerView) findViewById(R.id.rv_top_product);
+        RecyclerView topGameView = findViewById(R.id.rv_top_product);
         topGameView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         topGameView.setAdapter(topGameAdapter);
         new ShopApi("products") {
@@ -78,13 +78,13 @@ public class Main2Activity extends AppCompatActivity {
 
         // onResume fills this list.
         productListAdapter = new ProductListAdapter(this, new ArrayList<ChannelInfo>());
-        RecyclerView productView = (RecyclerView) findViewById(R.id.rv_product);
+        RecyclerView productView = findViewById(R.id.rv_product);
         productView.setLayoutManager(new LinearLayoutManager(this));
         productView.setAdapter(productListAdapter);
 
         UserInfo user = new UserPreferences(this).loadUser();
         if (user.getId() != 0) {
-            final ListView orderView = (ListView) findViewById(R.id.lv_order);
+            final ListView orderView = findViewById(R.id.lv_order);
             new ShopApi("orders", "UserID", user.getId()) {
                 @Override
                 protected void onPostExecute(JSONArray rows) {

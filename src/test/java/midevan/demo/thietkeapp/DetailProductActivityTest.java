@@ -25,9 +25,9 @@ public class DetailProductActivityTest extends ShopApiTest {
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), DetailProductActivity.class)
                 .putExtra("ProductID", 1).putExtra("CategoryID", 1);
         final DetailProductActivity activity = Robolectric.buildActivity(DetailProductActivity.class, opened).setup().get();
-        final TextView name = (TextView) activity.findViewById(R.id.tv_name);
-        final ViewPager images = (ViewPager) activity.findViewById(R.id.vp_image);
-        final RecyclerView products = (RecyclerView) activity.findViewById(R.id.rv_product);
+        final TextView name = activity.findViewById(R.id.tv_name);
+        final ViewPager images = activity.findViewById(R.id.vp_image);
+        final RecyclerView products = activity.findViewById(R.id.rv_product);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

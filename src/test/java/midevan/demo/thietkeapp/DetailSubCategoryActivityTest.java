@@ -22,8 +22,8 @@ public class DetailSubCategoryActivityTest extends ShopApiTest {
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), DetailSubCategoryActivity.class)
                 .putExtra("CategoryID", 1).putExtra("CategoryName", "Điện thoại");
         final DetailSubCategoryActivity activity = Robolectric.buildActivity(DetailSubCategoryActivity.class, opened).setup().get();
-        final ListView subCategories = (ListView) activity.findViewById(R.id.lv_sub_category);
-        final ListView products = (ListView) activity.findViewById(R.id.lv_product);
+        final ListView subCategories = activity.findViewById(R.id.lv_sub_category);
+        final ListView products = activity.findViewById(R.id.lv_product);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -45,11 +45,11 @@ public class Main2ActivityTest extends ShopApiTest {
         assertEquals(Main2Activity.class.getName(), launcher.getComponent().getClassName());
         ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class, launcher).setup();
         final Main2Activity activity = controller.get();
-        final ViewPager banners = (ViewPager) activity.findViewById(R.id.vp_banner);
-        final RecyclerView categories = (RecyclerView) activity.findViewById(R.id.rv_category);
-        final RecyclerView topProducts = (RecyclerView) activity.findViewById(R.id.rv_top_product);
-        final RecyclerView products = (RecyclerView) activity.findViewById(R.id.rv_product);
-        final ListView orders = (ListView) activity.findViewById(R.id.lv_order);
+        final ViewPager banners = activity.findViewById(R.id.vp_banner);
+        final RecyclerView categories = activity.findViewById(R.id.rv_category);
+        final RecyclerView topProducts = activity.findViewById(R.id.rv_top_product);
+        final RecyclerView products = activity.findViewById(R.id.rv_product);
+        final ListView orders = activity.findViewById(R.id.lv_order);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

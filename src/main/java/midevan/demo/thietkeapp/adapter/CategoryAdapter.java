@@ -97,9 +97,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             super(view);
 
-            itemLayout = (RelativeLayout) view.findViewById(R.id.item_category);
-            contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
-            nameView = (TextView) view.findViewById(R.id.tv_name_category);
+            itemLayout = view.findViewById(R.id.item_category);
+            contentLayout = view.findViewById(R.id.rl_content);
+            nameView = view.findViewById(R.id.tv_name_category);
         }
     }
 }

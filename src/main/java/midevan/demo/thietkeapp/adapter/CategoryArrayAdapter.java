@@ -84,8 +84,8 @@ public class CategoryArrayAdapter extends ArrayAdapter<GameInfo> {
          * Looks up the child views once per inflated row. Both ids must exist in item_category.
          */
         public static CategoryItemHolder from(RelativeLayout layout) {
-            RelativeLayout contentLayout = (RelativeLayout) layout.findViewById(R.id.rl_content);
-            TextView nameView = (TextView) layout.findViewById(R.id.tv_name_category);
+            RelativeLayout contentLayout = layout.findViewById(R.id.rl_content);
+            TextView nameView = layout.findViewById(R.id.tv_name_category);
 
             return new CategoryItemHolder(layout, contentLayout, nameView);
         }

@@ -99,10 +99,10 @@ public class OrderArrayAdapter extends ArrayAdapter<ItemInfo> {
          * All three text ids and rl_content must exist in item_manager_all_order.
          */
         public static OrderItemHolder from(RelativeLayout layout) {
-            RelativeLayout contentLayout = (RelativeLayout) layout.findViewById(R.id.rl_content);
-            TextView orderNameView = (TextView) layout.findViewById(R.id.tv_name_order);
-            TextView totalView = (TextView) layout.findViewById(R.id.tv_total);
-            TextView createDateView = (TextView) layout.findViewById(R.id.tv_create_date);
+            RelativeLayout contentLayout = layout.findViewById(R.id.rl_content);
+            TextView orderNameView = layout.findViewById(R.id.tv_name_order);
+            TextView totalView = layout.findViewById(R.id.tv_total);
+            TextView createDateView = layout.findViewById(R.id.tv_create_date);
 
             return new OrderItemHolder(layout, contentLayout, orderNameView, totalView, createDateView);
         }

@@ -129,9 +129,9 @@ public class ProductArrayAdapter extends ArrayAdapter<ChannelInfo> {
          * inflated layout.
          */
         public static ProductItemHolder from(RelativeLayout layout) {
-            ImageView avatarView = (ImageView) layout.findViewById(R.id.iv_avatar);
-            TextView nameView = (TextView) layout.findViewById(R.id.tv_name);
-            TextView priceView = (TextView) layout.findViewById(R.id.tv_gia);
+            ImageView avatarView = layout.findViewById(R.id.iv_avatar);
+            TextView nameView = layout.findViewById(R.id.tv_name);
+            TextView priceView = layout.findViewById(R.id.tv_gia);
 
 
             return new ProductItemHolder(layout, avatarView, nameView, priceView);

@@ -139,11 +139,11 @@ public class TopGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             super(view);
 
-            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_item_topgame_home);
-            imageView = (ImageView) view.findViewById(R.id.img_topgme);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            priceView = (TextView) view.findViewById(R.id.tv_price);
-            developerView = (TextView) view.findViewById(R.id.tv_name_development);
+            itemLayout = view.findViewById(R.id.rl_item_topgame_home);
+            imageView = view.findViewById(R.id.img_topgme);
+            nameView = view.findViewById(R.id.tv_name);
+            priceView = view.findViewById(R.id.tv_price);
+            developerView = view.findViewById(R.id.tv_name_development);
         }
     }
 

@@ -32,12 +32,12 @@ public class HttpClientHelper {
         try {
             HttpEntity entity = null;
             if ("POST".equals(method)) {
-                X509HostnameVerifier hostnameVerifier = org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
+                X509HostnameVerifier hostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
                 DefaultHttpClient client = new DefaultHttpClient();
 
                 SchemeRegistry registry = new SchemeRegistry();
-                SSLSocketFactory socketFactory = org.apache.http.conn.ssl.SSLSocketFactory.getSocketFactory();
-                socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+                SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
+                socketFactory.setHostnameVerifier(hostnameVerifier);
                 // Only https is registered, on port 443, so url must use https.
                 registry.register(new Scheme("https", socketFactory, 443));
 
@@ -53,12 +53,12 @@ public class HttpClientHelper {
                 HttpResponse response = httpClient.execute(httpPost);
                 entity = response.getEntity();
             } else if ("GET".equals(method)) {
-                X509HostnameVerifier hostnameVerifier = org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
+                X509HostnameVerifier hostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
                 DefaultHttpClient client = new DefaultHttpClient();
 
                 SchemeRegistry registry = new SchemeRegistry();
-                SSLSocketFactory socketFactory = org.apache.http.conn.ssl.SSLSocketFactory.getSocketFactory();
-                socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+                SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
+                socketFactory.setHostnameVerifier(hostnameVerifier);
                 registry.register(new Scheme("https", socketFactory, 443));
 
                 SingleClientConnManager mgr = new SingleClientConnManager(client.getParams(), registry);
